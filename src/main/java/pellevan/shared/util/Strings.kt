@@ -1,0 +1,4 @@
+package pellevan.shared.util
+
+val String.trimOrNullIfBlank: String?
+    get() = trim().ifEmpty { null }
